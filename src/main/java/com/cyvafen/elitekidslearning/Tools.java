@@ -40,6 +40,8 @@ public class Tools {
     public static float touch_Y = 0;
 
     public static int CurrentTerrain = 1;
+    /** 1 Easy, 2 Medium, 3 Hard: sets the number ranges, balloon count and balloon speed. */
+    public static int Difficulty;
     /**
      * Indexed by CurrentTerrain, so CurrentTerrain must stay within 0..2. The random animation in
      * CheckAction ignores any other value.
