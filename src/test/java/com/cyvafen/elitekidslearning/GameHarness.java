@@ -5,6 +5,12 @@ import static org.junit.Assert.fail;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.BufferUtils;
+import java.nio.ByteBuffer;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
@@ -70,6 +76,36 @@ abstract class GameHarness {
         }
     }
 
+    /**
+     * On the render thread: draws one more frame and tells whether it shows the colour (RGB) at
+     * (x, y), y up, give or take the rounding of blending.
+     */
+    static boolean shows(int x, int y, int colour) {
+        game.render();
+        ByteBuffer rgba = BufferUtils.newByteBuffer(4);
+        Gdx.gl.glReadPixels(x, y, 1, 1, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, rgba);
+        for (int channel = 0; channel < 3; channel++) {
+            int wanted = colour >> (16 - 8 * channel) & 0xff;
+            if (Math.abs((rgba.get(channel) & 0xff) - wanted) > 2) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The flat colour of a placeholder region of the game objects sheet, as RGB. */
+    static int colourOf(String region) {
+        return onRender(() -> {
+            TextureRegion found = Tools.GameObjectsSheet.findRegion(region);
+            TextureData data = found.getTexture().getTextureData();
+            data.prepare();
+            Pixmap page = data.consumePixmap();
+            int rgba = page.getPixel(found.getRegionX(), found.getRegionY());
+            page.dispose();
+            return rgba >>> 8;
+        });
+    }
+
     static void touchDown(int x, int y) {
         onRender(() -> Gdx.input.getInputProcessor().touchDown(x, y, 0, 0));
     }
@@ -81,6 +117,34 @@ abstract class GameHarness {
     static void tap(int x, int y) {
         touchDown(x, y);
         touchUp(x, y);
+    }
+
+    /** Screen points inside the menu's Easy, Medium, Hard and PopEmAll hit boxes. */
+    static final int[][] EASY_MEDIUM_HARD = {{450, 300}, {230, 470}, {470, 610}};
+    static final int[] POP_EM_ALL = {780, 470};
+
+    /** From the idle main menu, taps a button and waits for the screen it fades to. */
+    static void open(int[] button, Object screen) {
+        waitFor("the menu", () -> game.getScreen() == game.mainMenu
+                && Tools.transition.getState() == Transition.TransitionEffect.LIGHT);
+        tap(button[0], button[1]);
+        waitFor("the next screen", () -> game.getScreen() == screen);
+    }
+
+    /** Reads a private field of a screen: what the player sees there that no accessor gives. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean flashing(Object screen, String prompt) {
+        return GameHarness.<GeneralText>field(screen, prompt).getState() == GeneralText.GenTextBoxState.FLASHING;
     }
 
     static void key(int keycode) {

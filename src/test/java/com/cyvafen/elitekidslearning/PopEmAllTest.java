@@ -1,0 +1,80 @@
+package com.cyvafen.elitekidslearning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.cyvafen.elitekidslearning.CSParticles.State;
+import org.junit.Test;
+
+public class PopEmAllTest extends GameHarness {
+
+    /** A rising balloon on screen whose middle no balloon offered the touch before it covers. */
+    static CSParticles balloonToPop() {
+        CSEmitter emitter = field(game.popBalloon, "GameEmitter");
+        CSParticles[] balloons = emitter == null ? new CSParticles[0] : emitter.GetListParticles();
+        for (int i = 0; i < balloons.length; i++) {
+            CSParticles balloon = balloons[i];
+            if (balloon == null || balloon.GetState() != State.RANDOM) {
+                continue;
+            }
+            float x = balloon.GetX() + 52, y = balloon.GetY() + 75;
+            boolean covered = false;
+            for (int j = i + 1; j < balloons.length; j++) {
+                covered |= balloons[j] != null && balloons[j].GetState() == State.RANDOM && x >= balloons[j].GetX()
+                        && x < balloons[j].GetX() + 105 && y >= balloons[j].GetY() && y < balloons[j].GetY() + 150;
+            }
+            if (!covered && x > 0 && x < 1200 && y > 0 && y < 800) {
+                return balloon;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void winningARoundRewardsAndLeadsOnLosingReturnsToTheMenu() {
+        long popped = onRender(() -> new PreferencesHelper().getPoped());
+        long best = onRender(() -> new PreferencesHelper().getMaxRound());
+        open(POP_EM_ALL, game.popBalloon);
+        assertEquals(1, Tools.PopEmAllLevel);
+        assertEquals(4, Tools.NbIce);
+        for (int pop = 0; pop < 4; pop++) {
+            waitFor("a balloon to pop", () -> balloonToPop() != null, 20);
+            onRender(() -> {
+                CSParticles balloon = balloonToPop();
+                Gdx.input.getInputProcessor().touchDown((int) balloon.GetX() + 52, 800 - (int) balloon.GetY() - 75, 0, 0);
+                assertEquals(State.DISMISSING, balloon.GetState());
+                return null;
+            });
+        }
+        waitFor("the reward", () -> game.getScreen() == game.popReward);
+        assertFalse(Tools.GameOver);
+        sleep(5000);
+        onRender(() -> {
+            Vector2 ball = GameHarness.<Body[]>field(game.popReward, "ballModels")[0].getPosition();
+            assertTrue("the first ball is not in the cone: " + ball, ball.x > 4.4f && ball.x < 5.375f && ball.y > 0.5f && ball.y < 2.45f);
+            return null;
+        });
+        waitFor("the prompt to flash", () -> flashing(game.popReward, "text"), 10);
+        tap(600, 700);
+        waitFor("round 2", () -> game.getScreen() == game.popBalloon, 10);
+        assertEquals(2, Tools.PopEmAllLevel);
+        assertEquals(5, Tools.NbIce);
+
+        waitFor("every balloon to escape", () -> game.getScreen() == game.popReward, 60);
+        assertTrue(Tools.GameOver);
+        assertEquals(2, Tools.PopEmAllLevel);
+        waitFor("the prompt to flash", () -> flashing(game.popReward, "text2"), 10);
+        tap(600, 300);
+        waitFor("the menu", () -> game.getScreen() == game.mainMenu, 10);
+        onRender(() -> {
+            assertEquals(1, Tools.PopEmAllLevel);
+            assertEquals(popped + 4, new PreferencesHelper().getPoped());
+            assertEquals(Math.max(best, 2), new PreferencesHelper().getMaxRound());
+            return null;
+        });
+    }
+}
