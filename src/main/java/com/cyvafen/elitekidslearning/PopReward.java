@@ -389,7 +389,7 @@ public class PopReward extends AbstractScreen {
 				stateTime = 0f;
 			}
 			
-			if ((TextTime >= 3) && (text.getState() == GeneralText.GenTextBoxState.PENDING) || (text2.getState() == GeneralText.GenTextBoxState.PENDING))
+			if ((TextTime >= 3) && ((text.getState() == GeneralText.GenTextBoxState.PENDING) || (text2.getState() == GeneralText.GenTextBoxState.PENDING)))
 			{
 				text.setState(GeneralText.GenTextBoxState.APPEAR);
 				text2.setState(GeneralText.GenTextBoxState.APPEAR);

@@ -52,7 +52,9 @@ public class PopEmAllTest extends GameHarness {
         }
         waitFor("the reward", () -> game.getScreen() == game.popReward);
         assertFalse(Tools.GameOver);
-        sleep(5000);
+        sleep(2000);
+        assertFalse("the prompt shows before the balls have fallen", onRender(() -> flashing(game.popReward, "text")));
+        sleep(3000);
         onRender(() -> {
             Vector2 ball = GameHarness.<Body[]>field(game.popReward, "ballModels")[0].getPosition();
             assertTrue("the first ball is not in the cone: " + ball, ball.x > 4.4f && ball.x < 5.375f && ball.y > 0.5f && ball.y < 2.45f);
