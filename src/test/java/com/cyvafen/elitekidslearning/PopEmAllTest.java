@@ -54,12 +54,12 @@ public class PopEmAllTest extends GameHarness {
         assertFalse(Tools.GameOver);
         sleep(2000);
         assertFalse("the prompt shows before the balls have fallen", onRender(() -> flashing(game.popReward, "text")));
-        sleep(3000);
-        onRender(() -> {
-            Vector2 ball = GameHarness.<Body[]>field(game.popReward, "ballModels")[0].getPosition();
-            assertTrue("the first ball is not in the cone: " + ball, ball.x > 4.4f && ball.x < 5.375f && ball.y > 0.5f && ball.y < 2.45f);
-            return null;
-        });
+        // The cone spans x 4.4 to 5.375 from y 0.5; a ball on the bare floor would rest at y 1.17.
+        waitFor("the first ball to rest in the cone", () -> {
+            Body ball = GameHarness.<Body[]>field(game.popReward, "ballModels")[0];
+            Vector2 at = ball.getPosition();
+            return ball.getLinearVelocity().len() < 0.01f && at.x > 4.4f && at.x < 5.375f && at.y > 1.3f && at.y < 2.45f;
+        }, 20);
         waitFor("the prompt to flash", () -> flashing(game.popReward, "text"), 10);
         tap(600, 700);
         waitFor("round 2", () -> game.getScreen() == game.popBalloon, 10);
