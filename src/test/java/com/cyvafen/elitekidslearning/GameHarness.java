@@ -114,6 +114,11 @@ abstract class GameHarness {
         onRender(() -> Gdx.input.getInputProcessor().touchUp(x, y, 0, 0));
     }
 
+    /** On the render thread: touches the middle of a 105x150 balloon whose corner is (x, y), y up. */
+    static boolean touchBalloon(float x, float y) {
+        return Gdx.input.getInputProcessor().touchDown((int) x + 52, 800 - (int) y - 75, 0, 0);
+    }
+
     static void tap(int x, int y) {
         touchDown(x, y);
         touchUp(x, y);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.cyvafen.elitekidslearning.CSParticles.State;
@@ -45,7 +44,7 @@ public class PopEmAllTest extends GameHarness {
             waitFor("a balloon to pop", () -> balloonToPop() != null, 20);
             onRender(() -> {
                 CSParticles balloon = balloonToPop();
-                Gdx.input.getInputProcessor().touchDown((int) balloon.GetX() + 52, 800 - (int) balloon.GetY() - 75, 0, 0);
+                touchBalloon(balloon.GetX(), balloon.GetY());
                 assertEquals(State.DISMISSING, balloon.GetState());
                 return null;
             });

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.cyvafen.elitekidslearning.QuestionObject.QObjState;
 import com.cyvafen.elitekidslearning.TerrainObject.ObjState;
@@ -32,7 +31,7 @@ public class QuizTest extends GameHarness {
         waitFor("the answer balloon", () -> onScreen(answerBalloon()));
         onRender(() -> {
             QuestionObject balloon = answerBalloon();
-            return Gdx.input.getInputProcessor().touchDown((int) balloon.GetX() + 52, 800 - (int) balloon.GetY() - 75, 0, 0);
+            return touchBalloon(balloon.GetX(), balloon.GetY());
         });
     }
 
@@ -79,7 +78,7 @@ public class QuizTest extends GameHarness {
         float time = onRender(() -> {
             float before = Tools.GameTime;
             QuestionObject balloon = Tools.question.GetQuestionObject(wrongBalloon());
-            Gdx.input.getInputProcessor().touchDown((int) balloon.GetX() + 52, 800 - (int) balloon.GetY() - 75, 0, 0);
+            touchBalloon(balloon.GetX(), balloon.GetY());
             assertEquals(QObjState.DISMISS, balloon.GetState());
             return Tools.GameTime - before;
         });
