@@ -244,7 +244,7 @@ public class PopBalloon extends AbstractScreen
 		
 		pref = new PreferencesHelper();
 		Gdx.input.setInputProcessor(this);
-		Gdx.input.setCatchBackKey(false);
+		Gdx.input.setCatchBackKey(true);
 		PopText = new ImageText(0, 0);
 		PopText.SetSprite(Tools.GameObjectsSheet.createSprite("popitPOP"));
 		BalloonText = new ImageText(0,0);

@@ -2,11 +2,16 @@ package com.cyvafen.elitekidslearning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.cyvafen.elitekidslearning.CSParticles.State;
+import java.lang.reflect.Proxy;
 import org.junit.Test;
 
 public class PopEmAllTest extends GameHarness {
@@ -77,5 +82,23 @@ public class PopEmAllTest extends GameHarness {
             assertEquals(Math.max(best, 2), new PreferencesHelper().getMaxRound());
             return null;
         });
+    }
+
+    @Test
+    public void backIsTakenFromThePlatformAndStopsTheMusicForTheMenu() {
+        Boolean[] caught = {null};
+        Input input = Gdx.input;
+        onRender(() -> Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(),
+                new Class<?>[] {Input.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setCatchBackKey")) {
+                        caught[0] = (Boolean) args[0];
+                    }
+                    return method.invoke(input, args);
+                }));
+        open(POP_EM_ALL, game.popBalloon);
+        assertEquals("the platform would take the back key", Boolean.TRUE, caught[0]);
+        key(Keys.BACK);
+        assertSame(game.mainMenu, game.getScreen());
+        assertFalse(Tools.PopemAll.isPlaying());
     }
 }
