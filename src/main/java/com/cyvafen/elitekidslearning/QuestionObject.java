@@ -107,6 +107,7 @@ public class QuestionObject {
 		// splits into nb1 = 4 and nb2 = 7.
 		if (value / 10 < 1) {
 			nb1 = new GameNumber(value);
+			nb2 = null;
 			nb1Color = Tools.RandomizeColor();
 		} else {
 			nb2 = new GameNumber(value % 10);

@@ -2,6 +2,7 @@ package com.cyvafen.elitekidslearning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvafen.elitekidslearning.Tools.QuestionType;
@@ -45,6 +46,18 @@ public class QuestionRulesTest extends GameHarness {
                 }
                 assertEquals(EnumSet.allOf(QuestionType.class), seen);
             }
+            return null;
+        });
+    }
+
+    @Test
+    public void aBalloonGivenAOneDigitValueAfterATwoDigitOneShowsOneDigit() {
+        onRender(() -> {
+            QuestionObject balloon = new QuestionObject();
+            balloon.SetValue(47);
+            balloon.SetValue(5);
+            assertEquals(5, GameHarness.<GameNumber>field(balloon, "nb1").GetNumberValue());
+            assertNull(field(balloon, "nb2"));
             return null;
         });
     }
