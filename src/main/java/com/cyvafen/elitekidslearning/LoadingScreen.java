@@ -77,6 +77,7 @@ public class LoadingScreen extends AbstractScreen {
         // is not needed after leaving this screen.
         game.manager.unload("Sheets/Loading/Loading.pack");
         atlas.dispose();
+        stage.dispose();
     }
 
     @Override
@@ -109,7 +110,7 @@ public class LoadingScreen extends AbstractScreen {
             //if everything has completed loading...
         	
         	FinishLoading();
-        	
+        	return;
         }
         
         // The logo is the only actor added, so index 0 on the next line is the logo. It is moved
