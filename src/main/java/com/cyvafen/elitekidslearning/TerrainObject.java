@@ -99,7 +99,7 @@ public class TerrainObject {
         public void update (float delta) { stateTime += delta; }
 
         /**
-         * Entering VISIBLE stops the looping sound. Every animated state calls play()
+         * Entering VISIBLE or VANISH stops the looping sound. Every animated state calls loop()
          * unconditionally, so SetSound must have run before any of them is entered. INVISIBLE
          * leaves stateTime untouched.
          */
@@ -111,6 +111,7 @@ public class TerrainObject {
                 		if(sound!=null) sound.stop();
                          	break;
                 	case VANISH:
+                		if(sound!=null) sound.stop();
                          	// reset stateTime
                          	stateTime = 0;
                          	break;
@@ -121,20 +122,20 @@ public class TerrainObject {
                 	case ANIMATE:
                          	// reset stateTime
                          	stateTime = 0;
-                		sound.play();
+                		sound.loop();
                          	break;
                 	case ANIMATECONTROLLED:
                          	// reset stateTime
                          	stateTime = 0;
-                		sound.play();
+                		sound.loop();
                          	break;
                 	case RANDOMANIMATE:
-                		sound.play();
+                		sound.loop();
                          	// reset stateTime
                          	stateTime = 0;
                          	break;
                 	case RANDOMCONTROLLEDANIMATE:
-                		sound.play();
+                		sound.loop();
                          	// reset stateTime
                          	stateTime = 0;
                          	break;
@@ -161,9 +162,8 @@ public class TerrainObject {
         }           
 
         public void SetSound(String soundroot) {
-		// Create and load the looping Sound of the object
+		// Create and load the Sound of the object; the animated states loop it
         	sound = Gdx.audio.newSound(Gdx.files.internal(soundroot));
-		sound.setLooping(0, true);
 
 	}
 
