@@ -193,7 +193,7 @@ public class CSParticles
 				{
 					// Blend function and tint are changed only for this draw. They are restored
 					// right after, so later sprites get a white tint and alpha blending.
-					spriteBatch.setBlendFunction(32777, 32777);
+					spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
 					spriteBatch.setColor(color);
 				}
 				spriteBatch.draw(mSprite, X, Y);

@@ -108,7 +108,7 @@ public class GameNumber
 		// are unaffected.
 		if (IsCustomColor == true)
 		{
-			spriteBatch.setBlendFunction(32777, 32777);
+			spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
 			spriteBatch.setColor(customColor);
 		}
 

@@ -142,7 +142,7 @@ public class GeneralText {
 
                     currentColor = new Color(1, tempGB, tempGB, 1);
 
-                    spriteBatch.setBlendFunction(32777, 32777);
+                    spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
 
 
                     text.Style.fontColor = currentColor;
@@ -168,7 +168,7 @@ public class GeneralText {
                         currentColor = new Color(1, 1, 1, 1);
                     }
 
-                    spriteBatch.setBlendFunction(32777, 32777);
+                    spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
 
                     text.Style.fontColor = currentColor;
 
@@ -195,7 +195,7 @@ public class GeneralText {
                         currentColor = new Color(1, 1, 1, tempA);
                     }
 
-                    spriteBatch.setBlendFunction(32777, 32777);
+                    spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
                     spriteBatch.setColor(currentColor);
 
                     text.Style.fontColor = currentColor;
@@ -228,7 +228,7 @@ public class GeneralText {
                         currentColor = new Color(1, 1, 1, tempA);
                     }
 
-                    spriteBatch.setBlendFunction(32777, 32777);
+                    spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
 
                     text.Style.fontColor = currentColor;
 

@@ -93,7 +93,7 @@ public class ImageText {
                 // Opacity is time squared, reaching 1 at 1 s; 0.5 s gives 0.25.
                 tp = getStateTime() * getStateTime();
 
-                spriteBatch.setBlendFunction(32777, 32777);
+                spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
                 spriteBatch.setColor(1, 1, 1, tp);
                 spriteBatch.draw(mSprite,  X , Y);
                 spriteBatch.setColor(1, 1, 1, 1);
@@ -115,7 +115,7 @@ public class ImageText {
                 // 0 and the image becomes invisible.
                 tp = (float)(Math.sqrt(getStateTime()) * -1) + 1;
 
-                spriteBatch.setBlendFunction(32777, 32777);
+                spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
 
                 spriteBatch.setColor(1, 1, 1, tp);
 

@@ -95,7 +95,7 @@ public class InGameButton {
             // entry is always drawn.
             case APPEAR:
 
-                spriteBatch.setBlendFunction(32777, 32777);
+                spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
 
                 tp = getKeyTransparency(getStateTime());
                 spriteBatch.setColor(1, 1, 1, tp);
@@ -113,7 +113,7 @@ public class InGameButton {
                 break;
 
             case VANISH:
-                spriteBatch.setBlendFunction(32777, 32777);
+                spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
 
                 tp = getKeyTransparency(getStateTime());
 

@@ -796,7 +796,7 @@ public class Question {
             // Each tinted draw switches the blend mode and sets colour, then restores
             // SRC_ALPHA/ONE_MINUS_SRC_ALPHA and white. Later draws in the same batch depend on
             // that default.
-            spriteBatch.setBlendFunction(32777, 32777);
+            spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
             colnb1.a = tp;
             spriteBatch.setColor(colnb1);
             // Two-digit numbers use smaller 115x150 glyphs. A single digit uses a larger 135x170
@@ -843,7 +843,7 @@ public class Question {
             spriteBatch.setColor(1, 1, 1, 1);
             spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-            spriteBatch.setBlendFunction(32777, 32777);
+            spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
             colnb2.a = tp;
             spriteBatch.setColor(colnb2);
             // The same two-size layout applies to the second operand. Only 0 gets its own offset
@@ -881,7 +881,7 @@ public class Question {
             QuestionText.SetCustomColor(colText);
             QuestionText.draw(spriteBatch);
 
-            spriteBatch.setBlendFunction(32777, 32777);
+            spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
             colOp.a = tp;
             spriteBatch.setColor(colOp);
             // MIN and MAX draw the tinted label first and then an overlay faded with plain white.
@@ -895,14 +895,14 @@ public class Question {
                     break;
 
                 case MIN:
-                    spriteBatch.setBlendFunction(32777, 32777);
+                    spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
                     colMinMax.a = tp;
                     spriteBatch.setColor(colMinMax);
                     spriteBatch.draw(Tools.blankMin, 860, 630);
                     spriteBatch.setColor(1, 1, 1, 1);
                     spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-                    spriteBatch.setBlendFunction(32777, 32777);
+                    spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
                     spriteBatch.setColor(1, 1, 1, tp);
                     spriteBatch.draw(Tools.transparentMin, 860, 630);
                     spriteBatch.setColor(1, 1, 1, 1);
@@ -910,14 +910,14 @@ public class Question {
                     break;
 
                 case MAX:
-                    spriteBatch.setBlendFunction(32777, 32777);
+                    spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
                     colMinMax.a = tp;
                     spriteBatch.setColor(colMinMax);
                     spriteBatch.draw(Tools.blankMax, 860, 630);
                     spriteBatch.setColor(1, 1, 1, 1);
                     spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-                    spriteBatch.setBlendFunction(32777, 32777);
+                    spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
                     spriteBatch.setColor(1, 1, 1, tp);
                     spriteBatch.draw(Tools.transparentMax, 860, 630);
                     spriteBatch.setColor(1, 1, 1, 1);

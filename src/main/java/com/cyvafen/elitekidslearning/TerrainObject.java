@@ -3,6 +3,7 @@ package com.cyvafen.elitekidslearning;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -209,7 +210,7 @@ public class TerrainObject {
                         case VANISH:// Draw texture
             		    		// Alpha comes from the fade table. Colour and blend function are
             		    		// restored right after so later draws in the batch are unaffected.
-            		    		batch.setBlendFunction (32777, 32777);
+            		    		batch.setBlendFunction (GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
             		    		tp = getKeyTransparency(getStateTime());
             		    		batch.setColor(1f, 1f, 1f, tp);
             				batch.draw(GetSprite(), GetX(), GetY());
@@ -230,7 +231,7 @@ public class TerrainObject {
                                 break;
 
                         case APPEAR:// Draw texture
-            	    		batch.setBlendFunction (32777, 32777);
+            	    		batch.setBlendFunction (GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
             	    		tp = getKeyTransparency(getStateTime());
             	    		batch.setColor(1f, 1f, 1f, tp);
             	    		batch.draw(GetSprite(), GetX(), GetY());

@@ -110,7 +110,7 @@ public class Transition {
                     // The tinted draw uses its own blend mode. Tint and blending are then restored
                     // to white and standard alpha blending, so later draws in the batch are
                     // unaffected.
-                    spriteBatch.setBlendFunction(32777, 32777);
+                    spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
                     currentColor = getKeyColor(getStateTime());
                     spriteBatch.setColor(currentColor);
                     spriteBatch.draw(GetBackGround(), 0, 0);
@@ -124,7 +124,7 @@ public class Transition {
                     }
                     break;
                 case APPEAR:
-                    spriteBatch.setBlendFunction(32777, 32777);
+                    spriteBatch.setBlendFunction(GL20.GL_BLEND_EQUATION, GL20.GL_BLEND_EQUATION);
                     currentColor = getKeyColor(getStateTime());
                     spriteBatch.setColor(currentColor);
                     spriteBatch.draw(GetBackGround(), 0, 0);
