@@ -3,6 +3,7 @@ package com.cyvafen.elitekidslearning;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 /**
  * Draws a Text in one of several animated states timed by stateTime.
@@ -149,7 +150,7 @@ public class GeneralText {
 
 
                     text.Text.setBounds(X, Y, Width, Height);
-                    text.Text.setAlignment(4);
+                    text.Text.setAlignment(Align.bottom);
                     text.draw(spriteBatch);
 
                     spriteBatch.setColor(1, 1, 1, 1);
@@ -174,7 +175,7 @@ public class GeneralText {
 
 
                     text.Text.setBounds(X,Y,Width,Height);
-                    text.Text.setAlignment(4);
+                    text.Text.setAlignment(Align.bottom);
                     text.draw(spriteBatch);
 
                     spriteBatch.setColor(1, 1, 1, 1);
@@ -201,7 +202,7 @@ public class GeneralText {
                     text.Style.fontColor = currentColor;
 
                     text.Text.setBounds(X,Y,Width,Height);
-                    text.Text.setAlignment(4);
+                    text.Text.setAlignment(Align.bottom);
                     text.draw(spriteBatch);
 
                     spriteBatch.setColor(1, 1, 1, 1);
@@ -233,7 +234,7 @@ public class GeneralText {
                     text.Style.fontColor = currentColor;
 
                     text.Text.setBounds(X,Y,Width,Height);
-                    text.Text.setAlignment(4);
+                    text.Text.setAlignment(Align.bottom);
                     text.draw(spriteBatch);
 
                     spriteBatch.setColor(1, 1, 1, 1);
