@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -117,7 +116,7 @@ public class LoadingScreen extends AbstractScreen {
         // to (400, 155) after act on every frame, which overrides the (0, 0) set in resize.
         stage.act();
 
-        	((Actor[]) stage.getActors().items)[0].setPosition(400, 155);
+        	stage.getActors().items[0].setPosition(400, 155);
         	
         stage.draw();
     }

@@ -194,7 +194,7 @@ public class Medal {
     public float getKeyTransparency(float stateTime) 
     {
         float val = 1;
-        int frameNumber = (int) getKeyFrameIndex(stateTime);
+        int frameNumber = getKeyFrameIndex(stateTime);
         
         switch (mState)
     	{

@@ -281,8 +281,8 @@ public class PopBalloon extends AbstractScreen
 
 	private void GetTouchedPosition(int screenx, int screeny)
 	{
-		float tempX = (((float) screenx / (float)Gdx.graphics.getWidth())) * (Tools.CamWidth);
-		float tempY = (((float) screeny / (float)Gdx.graphics.getHeight())) * (Tools.CamHeight);
+		float tempX = (((float) screenx / Gdx.graphics.getWidth())) * (Tools.CamWidth);
+		float tempY = (((float) screeny / Gdx.graphics.getHeight())) * (Tools.CamHeight);
 		Tools.touch_X = (int) tempX;
 		// Screen y grows downward and camera y upward, so y is flipped after scaling to camera
 		// units.
@@ -478,9 +478,8 @@ public class PopBalloon extends AbstractScreen
 		Tools.NbIce = BalloonNumber;
 		// Split into hundreds, tens and ones digits, so 11 gives 0, 1, 1; render picks the layout
 		// from BalloonNumber.
-		Number1 = new GameNumber((int)Math.floor(BalloonNumber / 100));
-        int temp = BalloonNumber % 100;
-    	Number2 = new GameNumber((int)Math.floor(temp / 10));
+		Number1 = new GameNumber(BalloonNumber / 100);
+    	Number2 = new GameNumber(BalloonNumber % 100 / 10);
    		Number3 = new GameNumber(BalloonNumber%10);
    		NumberColor= Tools.RandomizeBeautifulColor();
    		Number1.SetColor(NumberColor);
@@ -499,9 +498,8 @@ public class PopBalloon extends AbstractScreen
 		BalloonNumber = NextNumber;
 		if(NextNumber >= 0)
 		{
-			Number1 = new GameNumber((int)Math.floor(BalloonNumber / 100));
-	        int temp = BalloonNumber % 100;
-	    	Number2 = new GameNumber((int)Math.floor(temp / 10));
+			Number1 = new GameNumber(BalloonNumber / 100);
+	    	Number2 = new GameNumber(BalloonNumber % 100 / 10);
 	   		Number3 = new GameNumber(BalloonNumber%10);
 	   		Number3.SetState(NumberState.NORMAL);
 	   		NumberColor= Tools.RandomizeBeautifulColor();

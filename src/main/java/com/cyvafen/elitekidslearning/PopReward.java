@@ -150,7 +150,7 @@ public class PopReward extends AbstractScreen {
 		
 		// Horizontal scatter grows with the ball count: n = 0 gives 0 and n = 50 gives about 4.07.
 		// It is scaled by a random factor in [-0.5, 0.5) and kept within ±5 by the %.
-		float temp = (float) Math.pow(MAX_BALLS, 1.02) - (float) MAX_BALLS;
+		float temp = (float) Math.pow(MAX_BALLS, 1.02) - MAX_BALLS;
 		float temprand = rand.nextFloat() - 0.5F;
 		temp = (temp * temprand) % 5;
 		float tx = (VIEWPORT_WIDTH) * 0.505f + temp;
@@ -295,8 +295,7 @@ public class PopReward extends AbstractScreen {
 		if (Tools.GameOver == true)
 		{
 			// Only the last two digits are shown: level 147 gives tens 4 and ones 7.
-			int temp = Tools.PopEmAllLevel % 100;
-			Number1 = new GameNumber((int) Math.floor(temp / 10));
+			Number1 = new GameNumber(Tools.PopEmAllLevel % 100 / 10);
 			Number2 = new GameNumber(Tools.PopEmAllLevel % 10);
 			
 			NumberColor = Tools.RandomizeBeautifulColor();

@@ -181,14 +181,14 @@ public class Question {
                     listanswer[0].SetIsAnswer(true);
                     // Wrong values are redrawn until they differ from the answer. They are not
                     // compared with each other, so two balloons can show the same wrong number.
-                    for (float i = 1; i < listanswer.length; i++) {
+                    for (int i = 1; i < listanswer.length; i++) {
                         int tmp = answer;
                         while (tmp == answer) {
                             tmp = rand.nextInt(10);
                         }
 
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(tmp);
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(tmp);
                     }
                     space = 0;
                     randi = 0;
@@ -200,14 +200,14 @@ public class Question {
                     // Each balloon gets its own slot k/n, walking round from randi. Example: n = 4
                     // and randi = 2 give positions 0.5, 0.75, 0 and 0.25 for slots 0..3, so the
                     // answer sits at 0.5.
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
 
@@ -236,14 +236,14 @@ public class Question {
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
-                    for (float i = 1; i < listanswer.length; i++) {
+                    for (int i = 1; i < listanswer.length; i++) {
                         int tmp = answer;
                         while (tmp == answer) {
                             tmp = rand.nextInt(10);
                         }
 
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(tmp);
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(tmp);
                     }
 
                     space = 0f;
@@ -252,15 +252,15 @@ public class Question {
                         randi = rand.nextInt(listanswer.length);
                     }
 
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
 
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
 
@@ -275,15 +275,15 @@ public class Question {
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
-                    for (float i = 1; i < listanswer.length; i++) {
+                    for (int i = 1; i < listanswer.length; i++) {
                         // Each distractor is answer + 1 + nextInt(9 - answer), which is strictly
                         // above the answer and at most 9. This keeps the answer the unique
                         // minimum. Example: answer 3 gives nextInt(6), so distractors are 4..9.
                         int tempanswer = 9 - answer;
                         tempanswer = rand.nextInt(tempanswer);
                         tempanswer = answer + tempanswer + 1;
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(tempanswer);
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(tempanswer);
                     }
                     space = 0f;
                     randi = 0;
@@ -291,15 +291,15 @@ public class Question {
                         randi = rand.nextInt(listanswer.length);
                     }
 
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
 
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
 
@@ -314,11 +314,11 @@ public class Question {
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
-                    for (float i = 1; i < listanswer.length; i++) {
-                        listanswer[(int) i] = new QuestionObject();
+                    for (int i = 1; i < listanswer.length; i++) {
+                        listanswer[i] = new QuestionObject();
                         // Distractors are 0..answer-1, strictly below the answer, so the answer is
                         // the unique maximum.
-                        listanswer[(int) i].SetValue(rand.nextInt(answer));
+                        listanswer[i].SetValue(rand.nextInt(answer));
                     }
 
                     space = 0f;
@@ -326,14 +326,14 @@ public class Question {
                     while (randi == 0) {
                         randi = rand.nextInt(listanswer.length);
                     }
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
             }
@@ -351,17 +351,16 @@ public class Question {
                         nb2 = 0;
                     }
                     // nb1 is always at least 10 here, so it is split into a tens digit (Number1)
-                    // and a units digit (Number2). Integer division already truncates. nb2 is
-                    // below 10 and uses Number3 alone.
+                    // and a units digit (Number2). nb2 is below 10 and uses Number3 alone.
                     if (nb1 >= 10) {
-                        Number1 = new GameNumber((int) Math.floor(nb1 / 10));
+                        Number1 = new GameNumber(nb1 / 10);
                         Number2 = new GameNumber(nb1 % 10);
                     } else {
                         Number1 = new GameNumber(nb1);
                         Number2 = null;
                     }
                     if (nb2 >= 10) {
-                        Number3 = new GameNumber((int) Math.floor(nb2 / 10));
+                        Number3 = new GameNumber(nb2 / 10);
                         Number4 = new GameNumber(nb2 % 10);
                     } else {
                         Number3 = new GameNumber(nb2);
@@ -373,7 +372,7 @@ public class Question {
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
-                    for (float i = 1; i < listanswer.length; i++) {
+                    for (int i = 1; i < listanswer.length; i++) {
                         int tmp = answer;
                         while (tmp == answer) {
                             // Distractors share the answer's 10..19 range, so the tens digit alone
@@ -381,21 +380,21 @@ public class Question {
                             tmp = rand.nextInt(10) + 10;
                         }
 
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(tmp);
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(tmp);
                     }
                     space = 0;
                     // From here on the start index may be 0, so the correct answer can take
                     // position 0.
                     randi = rand.nextInt(listanswer.length);
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
 
@@ -406,14 +405,14 @@ public class Question {
                     nb1 += 10;
                     nb2 = rand.nextInt(10);
                     if (nb1 >= 10) {
-                        Number1 = new GameNumber((int) Math.floor(nb1 / 10));
+                        Number1 = new GameNumber(nb1 / 10);
                         Number2 = new GameNumber(nb1 % 10);
                     } else {
                         Number1 = new GameNumber(nb1);
                         Number2 = null;
                     }
                     if (nb2 >= 10) {
-                        Number3 = new GameNumber((int) Math.floor(nb2 / 10));
+                        Number3 = new GameNumber(nb2 / 10);
                         Number4 = new GameNumber(nb2 % 10);
                     } else {
                         Number3 = new GameNumber(nb2);
@@ -425,27 +424,27 @@ public class Question {
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
-                    for (float i = 1; i < listanswer.length; i++) {
+                    for (int i = 1; i < listanswer.length; i++) {
                         int tmp = answer;
                         while (tmp == answer) {
                             tmp = rand.nextInt(20);
                         }
 
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(tmp);
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(tmp);
                     }
 
                     space = 0f;
                     randi = rand.nextInt(listanswer.length);
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
 
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
 
@@ -459,24 +458,24 @@ public class Question {
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
-                    for (float i = 1; i < listanswer.length; i++) {
+                    for (int i = 1; i < listanswer.length; i++) {
                         int tempanswer = 29 - answer;
                         tempanswer = rand.nextInt(tempanswer);
                         tempanswer = answer + tempanswer + 1;
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(tempanswer);
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(tempanswer);
                     }
                     space = 0f;
                     randi = rand.nextInt(listanswer.length);
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
 
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
 
@@ -491,21 +490,21 @@ public class Question {
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
-                    for (float i = 1; i < listanswer.length; i++) {
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(rand.nextInt(answer));
+                    for (int i = 1; i < listanswer.length; i++) {
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(rand.nextInt(answer));
                     }
 
                     space = 0f;
                     randi = rand.nextInt(listanswer.length);
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
             }
@@ -527,14 +526,14 @@ public class Question {
                     // 35..39.
                     nb2 += 10;
                     if (nb1 >= 10) {
-                        Number1 = new GameNumber((int) Math.floor(nb1 / 10));
+                        Number1 = new GameNumber(nb1 / 10);
                         Number2 = new GameNumber(nb1 % 10);
                     } else {
                         Number1 = new GameNumber(nb1);
                         Number2 = null;
                     }
                     if (nb2 >= 10) {
-                        Number3 = new GameNumber((int) Math.floor(nb2 / 10));
+                        Number3 = new GameNumber(nb2 / 10);
                         Number4 = new GameNumber(nb2 % 10);
                     } else {
                         Number3 = new GameNumber(nb2);
@@ -546,26 +545,26 @@ public class Question {
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
-                    for (float i = 1; i < listanswer.length; i++) {
+                    for (int i = 1; i < listanswer.length; i++) {
                         int tmp = answer;
                         while (tmp == answer) {
                             // Distractors are 20..40, which matches the answer's range except for
                             // the extra 40.
                             tmp = rand.nextInt(21) + 20;
                         }
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(tmp);
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(tmp);
                     }
                     space = 0;
                     randi = rand.nextInt(listanswer.length);
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
 
@@ -583,14 +582,14 @@ public class Question {
                         nb2 = 0;
                     }
                     if (nb1 >= 10) {
-                        Number1 = new GameNumber((int) Math.floor(nb1 / 10));
+                        Number1 = new GameNumber(nb1 / 10);
                         Number2 = new GameNumber(nb1 % 10);
                     } else {
                         Number1 = new GameNumber(nb1);
                         Number2 = null;
                     }
                     if (nb2 >= 10) {
-                        Number3 = new GameNumber((int) Math.floor(nb2 / 10));
+                        Number3 = new GameNumber(nb2 / 10);
                         Number4 = new GameNumber(nb2 % 10);
                     } else {
                         Number3 = new GameNumber(nb2);
@@ -603,27 +602,27 @@ public class Question {
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
 
-                    for (float i = 1; i < listanswer.length; i++) {
+                    for (int i = 1; i < listanswer.length; i++) {
                         int tmp = answer;
                         while (tmp == answer) {
                             // Distractors are 0..29. An answer can reach 29 only when nb1 = 39 and
                             // nb2 = 10.
                             tmp = rand.nextInt(30);
                         }
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(tmp);
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(tmp);
                     }
 
                     space = 0f;
                     randi = rand.nextInt(listanswer.length);
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
 
@@ -637,24 +636,24 @@ public class Question {
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
-                    for (float i = 1; i < listanswer.length; i++) {
+                    for (int i = 1; i < listanswer.length; i++) {
                         int tempanswer = 99 - answer;
                         tempanswer = rand.nextInt(tempanswer);
                         tempanswer = answer + tempanswer + 1;
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(tempanswer);
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(tempanswer);
                     }
                     space = 0f;
                     randi = rand.nextInt(listanswer.length);
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
 
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
 
@@ -669,21 +668,21 @@ public class Question {
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
-                    for (float i = 1; i < listanswer.length; i++) {
-                        listanswer[(int) i] = new QuestionObject();
-                        listanswer[(int) i].SetValue(rand.nextInt(answer));
+                    for (int i = 1; i < listanswer.length; i++) {
+                        listanswer[i] = new QuestionObject();
+                        listanswer[i].SetValue(rand.nextInt(answer));
                     }
 
                     space = 0f;
                     randi = rand.nextInt(listanswer.length);
-                    space = (float) 1f / listanswer.length;
-                    for (float i = 0; i < listanswer.length; i++) {
+                    space = 1f / listanswer.length;
+                    for (int i = 0; i < listanswer.length; i++) {
                         float temp = randi * space;
                         randi++;
                         if (randi >= listanswer.length) {
                             randi = 0;
                         }
-                        listanswer[(int) i].SetPosition(temp);
+                        listanswer[i].SetPosition(temp);
                     }
                     break;
             }

@@ -111,7 +111,7 @@ public class QuestionObject {
 			nb1Color = Tools.RandomizeColor();
 		} else {
 			nb2 = new GameNumber(value % 10);
-			nb1 = new GameNumber((int) Math.floor(value / 10));
+			nb1 = new GameNumber(value / 10);
 			nb1Color = Tools.RandomizeColor();
 		}
 
