@@ -271,7 +271,6 @@ public class CSEmitter
 				mObject.SetColor(RandColor());
 			}
 			
-			listParticles[cptParticle] = new CSParticles();
 			listParticles[cptParticle] = mObject;
 			cptParticle++;
 		}

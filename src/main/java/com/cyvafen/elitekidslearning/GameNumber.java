@@ -32,10 +32,6 @@ public class GameNumber
 	{
 		 NumberValue = val;
 		 SetState(NumberState.NORMAL);
-                 if(sprite!=null)
-                 {
-                   sprite=null;
-                 }
 		 SetSprite(Tools.number[val]);
 	}
 	

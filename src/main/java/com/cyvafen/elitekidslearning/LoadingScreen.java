@@ -249,7 +249,6 @@ public class LoadingScreen extends AbstractScreen {
     	Sprite[] temp = new Sprite[20]; 
 
         for (int i = 0; i < temp.length; i++) {
-        	temp[i] = new Sprite();
         	temp[i] = Tools.GameObjectsSheet.createSprite("POP");
         	float percent = i / (float)temp.length;
         	temp[i].setSize(temp[i].getWidth() * percent, temp[i].getHeight() * percent);
@@ -274,7 +273,6 @@ public class LoadingScreen extends AbstractScreen {
 
         for (int i = 0; i < temp.length; i++) {
         	
-        	temp[i] = new Sprite();
         	temp[i] = Tools.GameObjectsSheet.createSprite("BronzeMedal");
         	
         	float percent = i / (float)temp.length;
@@ -296,7 +294,6 @@ public class LoadingScreen extends AbstractScreen {
 
         for (int i = 0; i < temp.length; i++) {
         	
-        	temp[i] = new Sprite();
         	temp[i] = Tools.GameObjectsSheet.createSprite("SilverMedal");
         	
         	float percent = i / (float)temp.length;
@@ -318,7 +315,6 @@ public class LoadingScreen extends AbstractScreen {
 
         for (int i = 0; i < temp.length; i++) {
         	
-        	temp[i] = new Sprite();
         	temp[i] = Tools.GameObjectsSheet.createSprite("GoldMedal");
         	
         	float percent = i / (float)temp.length;

@@ -260,10 +260,8 @@ public class MainMenu extends AbstractScreen
 
 		Tools.transition.setState(Transition.TransitionEffect.APPEAR);
 
-		Title = new Sprite();
 		Title = Tools.GameObjectsSheet.createSprite("ManHole");
 
-		Rainbow = new Sprite();
 		Rainbow = Tools.GameObjectsSheet.createSprite("Rainbow");
 
 		fxBalloon = new ParticleEffect();
@@ -317,7 +315,6 @@ public class MainMenu extends AbstractScreen
 		cred = new Sprite(Tools.GameObjectsSheet
 				.createSprite("fondcredits"));
 		
-		ScoreBoardFull = new Sprite();
 		ScoreBoardFull = Tools.GameObjectsSheet.createSprite("ScoreBoardFull");
 		
 		file = Gdx.files.internal("Fonts/baby44.fnt");

@@ -186,9 +186,7 @@ public class PopReward extends AbstractScreen {
 		ballSprites[0] = new Sprite(Tools.GameObjectsSheet.createSprite("CornetBouleFinal"));
 		ballSprites[0].setSize(BALL_RADIUS * 2, BALL_RADIUS * 2);
 		ballSprites[0].setOrigin(BALL_RADIUS, BALL_RADIUS);
-		Color col = new Color();	
-		col = Tools.RandomizeColor();
-		ballSprites[0].setColor(col);
+		ballSprites[0].setColor(Tools.RandomizeColor());
 		
 		groundSprite = new Sprite(Tools.GameObjectsSheet.createSprite("CornetBouleFinal"));
 		groundSprite.setSize(VIEWPORT_WIDTH, 1f);
@@ -200,9 +198,7 @@ public class PopReward extends AbstractScreen {
 		ballSprites[MAX_BALLS] = new Sprite(Tools.GameObjectsSheet.createSprite("CornetBouleFinal"));
 		ballSprites[MAX_BALLS].setSize(BALL_RADIUS * 2, BALL_RADIUS * 2);
 		ballSprites[MAX_BALLS].setOrigin(BALL_RADIUS, BALL_RADIUS);
-		Color col = new Color();	
-		col = Tools.RandomizeColor();
-		ballSprites[MAX_BALLS].setColor(col);
+		ballSprites[MAX_BALLS].setColor(Tools.RandomizeColor());
 	}
 	
 

@@ -175,7 +175,6 @@ public class Question {
                     Number3 = new GameNumber(nb2);
                     answer = nb1 + nb2;
 
-                    answer += 0;
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
@@ -232,7 +231,6 @@ public class Question {
                     Number3 = new GameNumber(nb2);
                     answer = nb1 - nb2;
 
-                    answer += 0;
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
@@ -368,7 +366,6 @@ public class Question {
                     }
                     answer = nb1 + nb2;
 
-                    answer += 0;
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
@@ -420,7 +417,6 @@ public class Question {
                     }
                     answer = nb1 - nb2;
 
-                    answer += 0;
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
@@ -541,7 +537,6 @@ public class Question {
                     }
                     answer = nb1 + nb2;
 
-                    answer += 0;
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
@@ -597,7 +592,6 @@ public class Question {
                     }
                     answer = nb1 - nb2;
 
-                    answer += 0;
                     listanswer[0] = new QuestionObject();
                     listanswer[0].SetValue(answer);
                     listanswer[0].SetIsAnswer(true);
