@@ -36,9 +36,9 @@ public class PopReward extends AbstractScreen {
 	private World world;
 	private Body ballModel;
 	private Body[] ballModels;
-	private Body bottleModel;
+	private Body coneModel;
 	private Sprite[] ballSprites;
-	private Sprite bottleSprite;
+	private Sprite coneSprite;
 	private Sprite background;
 	private Sprite ToppingSprite;
 	private Box2DDebugRenderer renderer;
@@ -55,16 +55,16 @@ public class PopReward extends AbstractScreen {
 	private static final float BALL_RADIUS = .383f;
 	private static final float BALL_SHAPE = .17f;
 	private static final float VIEWPORT_WIDTH = 10f;
-	private static final float BOTTLE_WIDTH = .975f;
+	private static final float CONE_WIDTH = .975f;
 	private static final float TOPPING_X_MOD = .04f;
 	private static final float TOPPING_Y_MOD = .27f;
 
-	private Vector2 bottleModelOrigin;
+	private Vector2 coneModelOrigin;
 	/**
 	 * Number of balls spawned so far, and the next free slot in ballModels and ballSprites. It is
 	 * static, so show() resets it to 0 on every visit.
 	 */
-	private static int MAX_BALLS = 0;
+	private static int ballCount = 0;
 	private int TOTAL_BALLS = 60;
 	private float Interval = 1;
 	private float stateTime;
@@ -104,7 +104,7 @@ public class PopReward extends AbstractScreen {
 		shape.dispose();
 	}
 
-	private void createBottle() {
+	private void createCone() {
 		BodyEditorLoader loader = new BodyEditorLoader(
 				Gdx.files.internal("Body/Cone.json"));
 
@@ -114,15 +114,15 @@ public class PopReward extends AbstractScreen {
 		fd.density = 1;
 		fd.friction = .5f;
 		fd.restitution = 0f;
-		bottleModel = world.createBody(bd);
-		// Fixtures come from the Cone.json outline, scaled to BOTTLE_WIDTH world units wide.
-		loader.attachFixture(bottleModel, "Name", fd, BOTTLE_WIDTH);
+		coneModel = world.createBody(bd);
+		// Fixtures come from the Cone.json outline, scaled to CONE_WIDTH world units wide.
+		loader.attachFixture(coneModel, "Name", fd, CONE_WIDTH);
 
-		bottleModelOrigin = loader.getOrigin("Name", BOTTLE_WIDTH).cpy();
+		coneModelOrigin = loader.getOrigin("Name", CONE_WIDTH).cpy();
 		// The cone sits at (4.4, 0.5) world units. It is static, so it stays there.
-		bottleModel.setTransform(VIEWPORT_WIDTH * 0.44f, VIEWPORT_WIDTH * 0.05f, 0);
-		bottleModel.setLinearVelocity(0,0);
-		bottleModel.setAngularVelocity(0f);
+		coneModel.setTransform(VIEWPORT_WIDTH * 0.44f, VIEWPORT_WIDTH * 0.05f, 0);
+		coneModel.setLinearVelocity(0,0);
+		coneModel.setAngularVelocity(0f);
 	}
 
 	private void CreateBall() {
@@ -150,7 +150,7 @@ public class PopReward extends AbstractScreen {
 		
 		// Horizontal scatter grows with the ball count: n = 0 gives 0 and n = 50 gives about 4.07.
 		// It is scaled by a random factor in [-0.5, 0.5) and kept within ±5 by the %.
-		float temp = (float) Math.pow(MAX_BALLS, 1.02) - MAX_BALLS;
+		float temp = (float) Math.pow(ballCount, 1.02) - ballCount;
 		float temprand = rand.nextFloat() - 0.5F;
 		temp = (temp * temprand) % 5;
 		float tx = (VIEWPORT_WIDTH) * 0.505f + temp;
@@ -164,22 +164,22 @@ public class PopReward extends AbstractScreen {
 		ballModel.setAngularVelocity(0);
 		ballModel.setTransform(vec.set(tx, ty), angle);
 		ballModel.setAwake(true);
-		// This must come before MAX_BALLS++, because both the body and CreateBallSprite use
-		// MAX_BALLS as their index.
-		ballModels[MAX_BALLS] = ballModel;
+		// This must come before ballCount++, because both the body and CreateBallSprite use
+		// ballCount as their index.
+		ballModels[ballCount] = ballModel;
 		shape.dispose();
 		CreateBallSprite();
-		MAX_BALLS++;
+		ballCount++;
 		// For any nonzero TOTAL_BALLS the divisor reduces to 5, so Interval = 1 - sqrt(n)/5. That
 		// gives 0.8 after 1 ball, 0.6 after 4 and 0 after 25; past 25 it goes negative and a ball
 		// spawns every frame.
-		Interval = 1 -  ((float) Math.sqrt(MAX_BALLS)/(TOTAL_BALLS/(TOTAL_BALLS/5f)));
+		Interval = 1 -  ((float) Math.sqrt(ballCount)/(TOTAL_BALLS/(TOTAL_BALLS/5f)));
 	}
 
 	private void createSprites() {
-		bottleSprite = new Sprite(Tools.GameObjectsSheet.createSprite("Cornet"));
-		bottleSprite.setSize(BOTTLE_WIDTH, (bottleSprite.getHeight() * BOTTLE_WIDTH)
-				/ (bottleSprite.getWidth()));
+		coneSprite = new Sprite(Tools.GameObjectsSheet.createSprite("Cornet"));
+		coneSprite.setSize(CONE_WIDTH, (coneSprite.getHeight() * CONE_WIDTH)
+				/ (coneSprite.getWidth()));
 
 		// This replaces the array allocated in show(), and index 0 gets a fresh sprite here.
 		ballSprites = new Sprite[TOTAL_BALLS];
@@ -195,10 +195,10 @@ public class PopReward extends AbstractScreen {
 	}
 	
 	private void CreateBallSprite(){
-		ballSprites[MAX_BALLS] = new Sprite(Tools.GameObjectsSheet.createSprite("CornetBouleFinal"));
-		ballSprites[MAX_BALLS].setSize(BALL_RADIUS * 2, BALL_RADIUS * 2);
-		ballSprites[MAX_BALLS].setOrigin(BALL_RADIUS, BALL_RADIUS);
-		ballSprites[MAX_BALLS].setColor(Tools.RandomizeColor());
+		ballSprites[ballCount] = new Sprite(Tools.GameObjectsSheet.createSprite("CornetBouleFinal"));
+		ballSprites[ballCount].setSize(BALL_RADIUS * 2, BALL_RADIUS * 2);
+		ballSprites[ballCount].setOrigin(BALL_RADIUS, BALL_RADIUS);
+		ballSprites[ballCount].setColor(Tools.RandomizeColor());
 	}
 	
 
@@ -230,7 +230,7 @@ public class PopReward extends AbstractScreen {
 		// TOTAL_BALLS sizes both arrays. show() writes index 1 of ballSprites, so Tools.NbIce must
 		// be at least 2.
 		TOTAL_BALLS = Tools.NbIce;
-		MAX_BALLS = 0;
+		ballCount = 0;
 		stateTime = 0f;	
 		TextTime = 0f;	
 
@@ -239,7 +239,7 @@ public class PopReward extends AbstractScreen {
 		text2 = new GeneralText();
 		text2.SetContent(28, 0, 500, 1200, 200, "Touch To Continue", GenTextBoxState.PENDING, 1);
 
-		// The world must exist before createGround, createBottle and CreateBall, which all add
+		// The world must exist before createGround, createCone and CreateBall, which all add
 		// bodies to it.
 		world = new World(new Vector2(0, -10), true);
 		background = new Sprite(Tools.GameObjectsSheet.createSprite("CornetFond"));
@@ -263,7 +263,7 @@ public class PopReward extends AbstractScreen {
 		ballSprites = new Sprite[TOTAL_BALLS];
 
 		createGround();
-		createBottle();			
+		createCone();			
 		CreateBall();		
 		
 		batch = new SpriteBatch();
@@ -283,7 +283,7 @@ public class PopReward extends AbstractScreen {
 		
 		createSprites();
 
-		// Fills index MAX_BALLS, which is 1 after the first CreateBall; the next CreateBall
+		// Fills index ballCount, which is 1 after the first CreateBall; the next CreateBall
 		// overwrites it.
 		CreateBallSprite();
 		
@@ -379,7 +379,7 @@ public class PopReward extends AbstractScreen {
 			stateTime += delta;		
 			TextTime += delta;
 			// At most one ball spawns per frame, stopping at TOTAL_BALLS.
-			if (stateTime >= Interval && MAX_BALLS < TOTAL_BALLS) {
+			if (stateTime >= Interval && ballCount < TOTAL_BALLS) {
 				CreateBall();
 				stateTime = 0f;
 			}
@@ -392,13 +392,13 @@ public class PopReward extends AbstractScreen {
 			}
 			
 
-			Vector2 bottlePos = bottleModel.getPosition().sub(bottleModelOrigin);
-			bottleSprite.setPosition(bottlePos.x, bottlePos.y);
-			bottleSprite.setOrigin(bottleModelOrigin.x, bottleModelOrigin.y);
+			Vector2 conePos = coneModel.getPosition().sub(coneModelOrigin);
+			coneSprite.setPosition(conePos.x, conePos.y);
+			coneSprite.setOrigin(coneModelOrigin.x, coneModelOrigin.y);
 			
 			// Box2D positions are body centers, but sprites are placed by their lower-left corner,
 			// hence the half-size offset.
-			for (int i = 0; i < MAX_BALLS; i++) {
+			for (int i = 0; i < ballCount; i++) {
 				Vector2 ballPos = ballModels[i].getPosition();
 				ballSprites[i].setPosition(ballPos.x - ballSprites[i].getWidth() / 2,
 						ballPos.y - ballSprites[i].getHeight() / 2);
@@ -414,20 +414,20 @@ public class PopReward extends AbstractScreen {
 			
 			// 6.67 = 10 * 800 / 1200, matching camera2's 3:2 aspect.
 			batch.draw(background, 0, 0, VIEWPORT_WIDTH, 6.666666f);
-			bottleSprite.draw(batch);
-			for (int i = 0; i < MAX_BALLS; i++) 
+			coneSprite.draw(batch);
+			for (int i = 0; i < ballCount; i++) 
 			{
 				ballSprites[i].draw(batch);
 			}
 			
 			// The topping rides on the last ball once every ball has spawned, following its
 			// position and rotation.
-			if (MAX_BALLS == TOTAL_BALLS)
+			if (ballCount == TOTAL_BALLS)
 			{
 				ToppingSprite.setOrigin(0.343f, BALL_RADIUS - TOPPING_Y_MOD);
-				ToppingSprite.setPosition(ballModels[MAX_BALLS - 1].getPosition().x - (ballSprites[MAX_BALLS - 1].getWidth() / 2) + TOPPING_X_MOD,
-						ballModels[MAX_BALLS - 1].getPosition().y - (ballSprites[MAX_BALLS - 1].getHeight() / 2) + TOPPING_Y_MOD);
-				ToppingSprite.setRotation(ballModels[MAX_BALLS - 1].getAngle() * MathUtils.radiansToDegrees);	
+				ToppingSprite.setPosition(ballModels[ballCount - 1].getPosition().x - (ballSprites[ballCount - 1].getWidth() / 2) + TOPPING_X_MOD,
+						ballModels[ballCount - 1].getPosition().y - (ballSprites[ballCount - 1].getHeight() / 2) + TOPPING_Y_MOD);
+				ToppingSprite.setRotation(ballModels[ballCount - 1].getAngle() * MathUtils.radiansToDegrees);	
 				ToppingSprite.draw(batch);
 			}
 			Tools.transition.draw(batch);
