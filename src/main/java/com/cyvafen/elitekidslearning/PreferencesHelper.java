@@ -37,8 +37,8 @@ public class PreferencesHelper {
 		return optionPref.getLong(POPED);
 	}
 	
-	public void setPoped(long vol) {
-		optionPref.putLong(POPED, vol);
+	public void setPoped(long val) {
+		optionPref.putLong(POPED, val);
 		optionPref.flush();
 	}
 	

@@ -938,22 +938,22 @@ public class Question {
     public float getKeyTransparency(float stateTime) {
         int frameNumber = getKeyFrameIndex(stateTime);
 
-        float color;
+        float transparency;
         switch (mState) {
             case APPEAR:
-                color = Tools.Appear[frameNumber];
+                transparency = Tools.Appear[frameNumber];
                 break;
 
             case VANISH:
-                color = Tools.Vanish[frameNumber];
+                transparency = Tools.Vanish[frameNumber];
                 break;
 
             default:
-                color = 1;
+                transparency = 1;
                 break;
         }
 
-        return color;
+        return transparency;
     }
 
     /**

@@ -48,7 +48,7 @@ public class QuestionObject {
 		isAnswer = val;
 	}
 
-	public boolean GetAnswer() {
+	public boolean GetIsAnswer() {
 		return isAnswer;
 	}
 

@@ -80,7 +80,7 @@ public class TerrainObject {
         public void SetHeight(float vH) { Height = vH; }
         
         public Boolean IsVisible() { return Visible; }
-        public void IsVisible(Boolean Vis) { Visible = Vis; }
+        public void SetVisible(Boolean Vis) { Visible = Vis; }
         
         public void SetTouched(boolean val) { Touched = val; }
  	public Boolean GetTouched() { return Touched; }

@@ -24,7 +24,7 @@ public class QuestionRulesTest extends GameHarness {
                     QuestionObject[] balloons = question.GetQuestionObject();
                     String where = "difficulty " + difficulty + " " + Tools.questionType;
                     assertTrue(where, balloons.length >= 1 + 2 * difficulty && balloons.length <= 5 + 2 * difficulty);
-                    assertTrue(where, balloons[0].GetAnswer());
+                    assertTrue(where, balloons[0].GetIsAnswer());
                     int answer = balloons[0].GetValue();
                     int nb1 = field(question, "nb1"), nb2 = field(question, "nb2");
                     if (Tools.questionType == QuestionType.ADDITION) {
@@ -33,7 +33,7 @@ public class QuestionRulesTest extends GameHarness {
                         assertEquals(where, nb1 - nb2, answer);
                     }
                     for (int i = 1; i < balloons.length; i++) {
-                        assertFalse(where, balloons[i].GetAnswer());
+                        assertFalse(where, balloons[i].GetIsAnswer());
                         int value = balloons[i].GetValue();
                         if (Tools.questionType == QuestionType.MIN) {
                             assertTrue(where, value > answer);

@@ -14,7 +14,7 @@ public class QuizTest extends GameHarness {
 
     static QuestionObject answerBalloon() {
         for (QuestionObject balloon : Tools.question.GetQuestionObject()) {
-            if (balloon.GetAnswer()) {
+            if (balloon.GetIsAnswer()) {
                 return balloon;
             }
         }
